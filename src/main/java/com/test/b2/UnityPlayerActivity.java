@@ -94,6 +94,7 @@ public class UnityPlayerActivity extends Activity implements AdsManager.Activity
 
     @Override protected void onDestroy () {
         mUnityPlayer.quit();
+        unregisterReceiver(receiver_show_ad);
         super.onDestroy();
         manager.notifyOnDestroy();
     }

@@ -118,7 +118,7 @@ public class Utils {
     }
 
     public static int getSecondsToTheDayEnd(){
-        long gmt = System.currentTimeMillis() + TimeZone.getDefault().getRawOffset();
+        long gmt = System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis());
 
         long dayBegin = gmt - gmt % (1000 * 60 * 60 * 24);
         long dayEnd = dayBegin + 1000 * 60 * 60 * 24;
@@ -363,7 +363,7 @@ public class Utils {
         } else {
             int min = 1;
             Random random = new Random();
-            result = random.nextInt(range - min) + 1 + min;
+            result = random.nextInt(range - min + 1) + min;
         }
 
         return result;
