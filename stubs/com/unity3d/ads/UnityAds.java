@@ -18,10 +18,6 @@ public class UnityAds {
     private static IUnityAdsListener listener;
     private static boolean ready;
 
-    public static boolean isSupported() {
-        return true;
-    }
-
     public static boolean isReady() {
         return ready;
     }

@@ -25,11 +25,6 @@ public class UnityAdsAdNetwork extends CommonAdNetwork implements IUnityAdsListe
     public boolean isReady() {
         boolean result = true;
 
-        String placementId = context.getString(R.string.unityads_rewarded_zone_id);
-
-        if (UnityAds.isSupported()) {
-        }
-
         if (UnityAds.isReady()) {
             result = true;
         } else {
@@ -43,7 +38,7 @@ public class UnityAdsAdNetwork extends CommonAdNetwork implements IUnityAdsListe
     @Override
     public void init() {
         UnityAds.setListener(null);
-        UnityAds.initialize(context, context.getString(R.string.unityads_game_id), (IUnityAdsListener) null);
+        UnityAds.initialize(context, context.getString(R.string.unityads_game_id), null);
         UnityAds.setListener(this);
     }
 
@@ -54,9 +49,6 @@ public class UnityAdsAdNetwork extends CommonAdNetwork implements IUnityAdsListe
     @Override
     public void show() {
         super.show();
-
-        String placementId = context.getString(R.string.unityads_rewarded_zone_id);
-
 
         Utils.dlog("2.0 Unity - show!");
         UnityAds.show(context);
