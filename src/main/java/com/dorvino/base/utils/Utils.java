@@ -109,12 +109,12 @@ public class Utils {
 
     public static int dpToPx(int dp) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        return (int) ((float) dp * density);
+        return (int) (dp * density);
     }
 
     public static int pxToDp(int px) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        return (int) ((float) px / density);
+        return (int) (px / density);
     }
 
     public static int getSecondsToTheDayEnd(){
