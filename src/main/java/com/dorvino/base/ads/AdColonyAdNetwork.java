@@ -27,7 +27,7 @@ public class AdColonyAdNetwork extends CommonAdNetwork implements AdColonyV4VCLi
     @Override
     public boolean isReady() {
         if (ad == null ) {
-            ad = new AdColonyV4VCAd(context.getString(R.string.adcolony_zone_id)).withListener(AdColonyAdNetwork.this);
+            ad = new AdColonyV4VCAd(context.getString(R.string.adcolony_zone_id)).withListener(this);
         }
 
         boolean result = true;
