@@ -57,11 +57,11 @@ public class Application extends MultiDexApplication {
         try {
             final Runtime runtime = Runtime.getRuntime();
             final long availHeapSize = runtime.freeMemory();
-            final long maxHeapSize = runtime.totalMemory();
-            final long usedMemSize = (maxHeapSize - availHeapSize);
+            final long totalHeapSize = runtime.totalMemory();
+            final long usedMemSize = (totalHeapSize - availHeapSize);
 
             Utils.elog("debug_mem", "=== free: " + toMb(availHeapSize));
-            Utils.elog("debug_mem", "=== total: " + toMb(maxHeapSize));
+            Utils.elog("debug_mem", "=== total: " + toMb(totalHeapSize));
             Utils.elog("debug_mem", "=== used: " + toMb(usedMemSize));
         } catch (Exception ex) {
             Utils.elog("debug_mem", "=== EX: " + ex.toString());
